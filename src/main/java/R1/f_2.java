@@ -1,0 +1,6 @@
+package R1;
+
+public final class f_2 {
+
+    public static final f_2 a = new f_2();
+}
