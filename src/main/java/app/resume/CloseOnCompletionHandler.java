@@ -17,20 +17,17 @@ public final class CloseOnCompletionHandler extends Lambda implements Function1 
     @Override
     public final Object invoke(Object input) {
         Throwable cause = (Throwable) input;
-        ChannelCoroutine self = owner;
 
         // A null cause means normal completion. Only a failure is recorded, and that happens
         // before the queue is closed.
         if (cause != null) {
-            self.state.A(new FailedState(cause));
+            owner.state.A(new FailedState(cause));
         }
 
         // Close the resource only if the lazy value was already created.
-        Object emitter = self.lazyResource.h;
         // Calling a() unguarded would create the resource just to close it.
-        if (emitter != f_2.a) {
-            Resource queue = (Resource) self.lazyResource.a();
-            queue.close();
+        if (owner.lazyResource.h != f_2.a) {
+            ((Resource) owner.lazyResource.a()).close();
         }
 
         return Unit.INSTANCE;
